@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a server player's end of its connection.
+package net.minecraft.server.network;
+
+import net.minecraft.network.Connection;
+
+public class ServerGamePacketListenerImpl {
+    /** connection */
+    public final Connection f_9742_;
+
+    public ServerGamePacketListenerImpl(Connection connection) {
+        this.f_9742_ = connection;
+    }
+}

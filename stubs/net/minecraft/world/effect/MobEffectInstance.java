@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobEffectInstance: an effect with its duration (ticks) and amplifier.
+package net.minecraft.world.effect;
+
+/** getEffect, getDuration, getAmplifier */
+public record MobEffectInstance(MobEffect m_19544_, int m_19557_, int m_19564_) {
+}
