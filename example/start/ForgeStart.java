@@ -88,7 +88,7 @@ public final class ForgeStart {
     public static Path bindConfig(Path gameDir) throws Exception {
         Path file = gameDir.resolve("config/" + zve.MODID + "-client.toml");
         Files.createDirectories(file.getParent());
-        ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT).setConfig(FileConfig.of(file, TomlFormat.instance()));
+        ModLoadingContext.get().configs.get(ModConfig.Type.CLIENT).setConfig(FileConfig.builder(file, TomlFormat.instance()).sync().build());
         return file;
     }
 
