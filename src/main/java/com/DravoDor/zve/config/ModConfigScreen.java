@@ -179,6 +179,9 @@ public class ModConfigScreen extends Screen {
                     new TextComponent(""),
                     value
             ) {
+                // Show the current value as soon as the slider is made, not only once it is moved.
+                { this.m_5695_(); }
+
                 @Override
                 protected void m_5695_() {
                     // 根据滑块当前值更新显示文本（使用四舍五入的整数）
