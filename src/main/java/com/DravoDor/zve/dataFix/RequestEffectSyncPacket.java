@@ -35,7 +35,6 @@ public class RequestEffectSyncPacket {
     public void handle(Supplier<NetworkEvent.Context> ctx) {
       ctx.get().enqueueWork(() -> {
         ServerPlayer player = ctx.get().getSender();
-        if (player == null) return;
         Entity entity = player.f_19853_.m_6815_(entityId);
         if (!(entity instanceof LivingEntity livingEntity)) return;
 
