@@ -6,7 +6,7 @@ import com.mojang.math.Quaternion;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    public Vec3 position = new Vec3(0, 0, 0);
+    private final Vec3 position = new Vec3(0, 0, 0);
 
     /** getPosition */
     public Vec3 m_90583_() {

@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -17,8 +16,8 @@ public class NetworkEvent {
             work.run();
         }
 
+        /** Nothing here waits on a packet being marked handled. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
 
         /** The player who sent a packet to the server; null for a packet to the client. */

@@ -55,9 +55,10 @@ public class SimpleChannel {
     private void deliver(Object message, ServerPlayer sender) {
         RenderSystem.LOG.add("packet " + this.name + " " + message.getClass().getSimpleName()
                 + (sender == null ? " to client" : " to server"));
+        int id = this.ids.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        buffer.writeInt(this.ids.get(message.getClass()));
-        this.messages.get(this.ids.get(message.getClass())).encoder.accept(message, buffer);
+        buffer.writeInt(id);
+        this.messages.get(id).encoder.accept(message, buffer);
         Message<Object> received = this.messages.get(buffer.readInt());
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
         received.handler.accept(received.decoder.apply(buffer), () -> context);
