@@ -36,6 +36,7 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -133,7 +134,7 @@ class JobsTest {
     @Test
     void enteringTheClientLevelFetchesALivingEntitysEffectsAndLeavingDropsThem() throws Exception {
         LivingEntity zombie = mob(2, ZOMBIE, 3, effect("speed", 100, 0), effect("slowness", 200, 1));
-        ((LivingEntity) server.m_6815_(2)).addEffect(new net.minecraft.world.effect.MobEffectInstance(new MobEffect(0), 100, 0));
+        ((LivingEntity) server.m_6815_(2)).addEffect(new MobEffectInstance(new MobEffect(0), 100, 0));
         addToClient(zombie);
         assertEquals(Map.of(id("speed"), new EffectSyncData(id("speed"), 0, 100), id("slowness"), new EffectSyncData(id("slowness"), 1, 200)),
                 ClientEffectCache.getEffects(2));
@@ -177,7 +178,7 @@ class JobsTest {
         addToClient(mc.f_91074_);
         LOG.clear();
         assertTrue(frame().isCancelled());
-        assertEquals(List.of("slot", "slot"), drawn("slot").stream().map(line -> "slot").toList());
+        assertEquals(2, drawn("slot").size());
         assertEquals(List.of("minecraft:textures/mob_effect/regeneration.png", "minecraft:textures/mob_effect/strength.png"), drawn("blit"));
         assertEquals(List.of("§l1", "§l2", "§l2:00", "§l∞"), drawn("text"));
 
@@ -206,7 +207,7 @@ class JobsTest {
         ResourceLocation bleed = ResourceLocation.fromNamespaceAndPath("efza", "bleed");
         ForgeRegistries.MOB_EFFECTS.register(bleed, new MobEffect(0xAA0000));
         Language.m_128107_().load(new StringReader("{\"effect.efza.bleed\": \"Bleed\"}"));
-        var bleeding = new net.minecraft.world.effect.MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(bleed), 450, 120);
+        var bleeding = new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(bleed), 450, 120);
         serverPlayer.addEffect(bleeding);
         serverPlayer.addEffect(effect("slowness", 300, -2));
         addToClient(mc.f_91074_);
