@@ -30,7 +30,7 @@ public class EffectSyncPacket {
     public static EffectSyncPacket decode(FriendlyByteBuf buffer) {
         int entityId = buffer.readInt();
         int size = buffer.readInt();
-        List<EffectSyncData> effects = new ArrayList<>(size);
+        List<EffectSyncData> effects = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             effects.add(new EffectSyncData(
                     buffer.m_130281_(),
