@@ -81,8 +81,8 @@ public class HealthBarRenderer extends RenderStateShard {
         // 位置/颜色/...
         int barWidth = 50;
         int border = 1;
-        String effectA;
-        String[] effectB;
+        String effectName;
+        String[] effectParts;
         Font font = mc.f_91062_;
         float effectX; // 文本X坐标
         float effectY = -border - font.f_92710_ - 2; // 文本Y坐标
@@ -122,24 +122,24 @@ public class HealthBarRenderer extends RenderStateShard {
         if (ZConfig.UP_SWITCH.get() || entity != Minecraft.m_91087_().f_91074_) {
 
             /* 实际位置修正 */
-            float BaseX = (effectX / 2f) - ((effects.size() - i) * 25) + 3.0F;
+            float baseX = (effectX / 2f) - ((effects.size() - i) * 25) + 3.0F;
 
             /* BufferSource */
             MultiBufferSource.BufferSource textBufferSource = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());
             /* 文本 */
             int color;
-            ResourceLocation ICON;
+            ResourceLocation icon;
             /* 效果ICON */
             for (MobEffectInstance effect : effects) {
                 if (effect.m_19544_().m_19481_().equals(effect.m_19544_().m_19482_().getString())) {
                     continue;
                 } else {
-                    effectA = effect.m_19544_().m_19481_();
-                    effectB = effectA.split("\\.");
+                    effectName = effect.m_19544_().m_19481_();
+                    effectParts = effectName.split("\\.");
                     color          =          ZConfig.NUMBER_COLOR.get() ? effect.m_19544_().m_19484_(): 0xFFFFFF;
                     // Assumes the id has at least three dot-separated parts, taking the namespace
                     // from the second and the texture name from the third.
-                    ICON = ResourceLocation.fromNamespaceAndPath(effectB[1], "textures/mob_effect/"+effectB[2]+".png");
+                    icon = ResourceLocation.fromNamespaceAndPath(effectParts[1], "textures/mob_effect/"+effectParts[2]+".png");
                     // Only used for "efza" effects: duration in 200-tick steps clamped to 1..99,
                     // e.g. 450 ticks gives 3.
                     String count        =  Integer.toString((int) Mth.m_14008_(Math.ceil(effect.m_19557_() / 200f), 1, 99));
@@ -147,34 +147,34 @@ public class HealthBarRenderer extends RenderStateShard {
                     // Example: 1250 ticks gives 62 seconds, shown as "1:02"; above 60000 seconds
                     // shows the infinity marker.
                     String timeMS       = time > 60000 ? "∞" : (time / 60) + ":" + String.format("%02d", time % 60);
-                    boolean za = effectB[1].equals("efza");
-                    count = za ? count : timeMS;
-                    int amplifierT  = effect.m_19564_();
+                    boolean isEfza = effectParts[1].equals("efza");
+                    count = isEfza ? count : timeMS;
+                    int rawAmplifier  = effect.m_19564_();
                     // Negative amplifiers are read as unsigned bytes, e.g. -1 becomes 255.
-                    int amplifierFix = amplifierT >= 0 ? amplifierT : 256 - Math.abs(amplifierT);
-                    int amplifier   = za ? Math.min(amplifierFix, 98) : amplifierFix;
+                    int amplifierFix = rawAmplifier >= 0 ? rawAmplifier : 256 - Math.abs(rawAmplifier);
+                    int amplifier   = isEfza ? Math.min(amplifierFix, 98) : amplifierFix;
                     float iconSize     = 16; // 图标尺寸（像素）
                     // Shifts the level text left 6 units per extra digit so wider numbers stay
                     // aligned to the icon.
-                    float n = (Integer.toString(amplifier + 1).length() - 1) * 6;
-                    float BaseY = (float) (effectY - iconSize - 2 - ZConfig.OVERHEAD_POSITION.get());
-                    float Iscales = 0.8f;float Tscales = 0.7f;int offset = (count.length() + 1) * 3 + 25;
-                    // Extra 3 units per additional amplifier digit, accumulated into BaseX for
+                    float levelShift = (Integer.toString(amplifier + 1).length() - 1) * 6;
+                    float baseY = (float) (effectY - iconSize - 2 - ZConfig.OVERHEAD_POSITION.get());
+                    float iconScale = 0.8f;float textScale = 0.7f;int offset = (count.length() + 1) * 3 + 25;
+                    // Extra 3 units per additional amplifier digit, accumulated into baseX for
                     // this and later icons.
-                    BaseX += (float) (((Integer.toString(amplifier).length() - 1) * 3));
+                    baseX += (Integer.toString(amplifier).length() - 1) * 3;
                     // 渲染图标
                     poseStack.m_85836_();
-                    poseStack.m_85841_(Iscales, Iscales, Iscales);
+                    poseStack.m_85841_(iconScale, iconScale, iconScale);
                     // Coordinates are divided by the scale so positions stay in unscaled units
                     // after the push above.
-                    renderIcon(poseStack, bufferSource, BaseX / Iscales + 5.0f, BaseY / Iscales, iconSize, iconSize, ICON);
+                    renderIcon(poseStack, bufferSource, baseX / iconScale + 5.0f, baseY / iconScale, iconSize, iconSize, icon);
                     poseStack.m_85849_();
                     /* 绘制文本 */
 
                     poseStack.m_85836_();
-                    poseStack.m_85841_(Tscales, Tscales, Tscales);
-                    float scaledTextX = BaseX / Tscales + 5.0f;
-                    float scaledTextY = BaseY / Tscales;
+                    poseStack.m_85841_(textScale, textScale, textScale);
+                    float scaledTextX = baseX / textScale + 5.0f;
+                    float scaledTextY = baseY / textScale;
                     RenderSystem.m_69486_();
                     // Polygon offset and disabled depth test keep the text drawn over the icon and
                     // world; each setting is undone below in reverse.
@@ -183,7 +183,7 @@ public class HealthBarRenderer extends RenderStateShard {
                     RenderSystem.m_69458_(false);
                     Matrix4f scaledMatrix = poseStack.m_85850_().m_85861_();
                     // 渲染（全亮度）
-                    font.m_92811_("§l" + (amplifier + 1), scaledTextX - n - 4, scaledTextY + 15, color, false, scaledMatrix, textBufferSource, false, 0, 15728880);
+                    font.m_92811_("§l" + (amplifier + 1), scaledTextX - levelShift - 4, scaledTextY + 15, color, false, scaledMatrix, textBufferSource, false, 0, 15728880);
                     String displayText;
                     if (!count.equals("∞")) {
                         displayText = "§l" + count;
@@ -197,7 +197,7 @@ public class HealthBarRenderer extends RenderStateShard {
                     RenderSystem.m_69863_(0.0F, 0.0F);
                     poseStack.m_85849_();
                     /* 进位 */
-                    BaseX = BaseX + (float) offset;
+                    baseX = baseX + offset;
                 }
             }
             // 结束批次
