@@ -20,7 +20,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -45,7 +44,7 @@ public class ModEffectRenderer {
         LocalPlayer localPlayer = mc.f_91074_;
         if (localPlayer == null) return;
         // Only draw on the client side of the level.
-        if (!((Player) localPlayer).f_19853_.m_5776_()) return;
+        if (!localPlayer.f_19853_.m_5776_()) return;
 
         // Rows start 15 pixels down and each effect takes 24 pixels, so the third row sits at y =
         // 63.
@@ -54,7 +53,7 @@ public class ModEffectRenderer {
         PoseStack poseStack = event.getMatrixStack();
 
         Map<ResourceLocation, EffectSyncPacket.EffectSyncData> effectDataMap = ClientEffectCache
-                .getEffects(((Player) localPlayer).m_142049_());
+                .getEffects(localPlayer.m_142049_());
 
         Collection<MobEffectInstance> effects = new ArrayList<>();
         // Entries whose id is not in the effect registry are skipped rather than drawn with a
@@ -99,9 +98,9 @@ public class ModEffectRenderer {
             count = isEfza ? count : timeMS;
             if (effectParts[2].equals("defensive_posture")) count = timeMS;
             // Negative amplifiers come from byte overflow; map them back into 0..255
-            int amplifierT = effect.m_19564_();
+            int rawAmplifier = effect.m_19564_();
             // For example, -2 becomes 254.
-            int amplifierFix = amplifierT >= 0 ? amplifierT : 256 - Math.abs(amplifierT);
+            int amplifierFix = rawAmplifier >= 0 ? rawAmplifier : 256 - Math.abs(rawAmplifier);
             // efza amplifiers are capped at 98 so the shown level, amplifier + 1, stays at most
             // 99.
             int amplifier = isEfza ? Math.min(amplifierFix, 98) : amplifierFix;
