@@ -9,9 +9,9 @@ public class EntityChecker {
      * Returns true when the name's first dot-separated piece differs from the whole name, i.e. the
      * name contains a dot; an empty name splits to one empty piece and yields false.
      */
-    public static boolean isNotSecludedEntity(Entity entity) {
+    public static boolean isExcludedEntity(Entity entity) {
         // 名称中含有点号（未翻译的键）时返回 true
-        String[] nameKey = entity.m_7755_().getString().split("\\.");
-        return !Objects.equals(nameKey[0], entity.m_7755_().getString());
+        String[] nameParts = entity.m_7755_().getString().split("\\.");
+        return !Objects.equals(nameParts[0], entity.m_7755_().getString());
     }
 }

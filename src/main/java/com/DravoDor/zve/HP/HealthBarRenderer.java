@@ -39,7 +39,7 @@ public class HealthBarRenderer extends RenderStateShard {
     public static void renderHealthBar(PoseStack poseStack, MultiBufferSource bufferSource,
                                        LivingEntity entity, float partialTicks) {
         /* 排除目标 */
-        if(EntityChecker.isNotSecludedEntity(entity)){
+        if(EntityChecker.isExcludedEntity(entity)){
             return;
         }
         Minecraft mc = Minecraft.m_91087_();
