@@ -57,7 +57,7 @@ public class ModConfigScreen extends Screen {
         this.list.m_7085_(new BooleanOptionEntry(new TranslatableComponent("zve.ui.up.switch"), () -> this.upSwitch, v -> this.upSwitch = v));
         this.list.m_7085_(new BooleanOptionEntry(new TranslatableComponent("zve.ui.numberColor"), () -> this.numberColor, v -> this.numberColor = v));
         this.list.m_7085_(new BooleanOptionEntry(new TranslatableComponent("zve.ui.leftUiData"), () -> this.leftUiData, v -> this.leftUiData = v));
-        this.list.m_7085_(new SliderOptionEntry(new TranslatableComponent("zve.ui.overheadPosition"), () -> this.overheadPosition, -30, 50, v -> this.overheadPosition = (int)Math.round(v)));
+        this.list.m_7085_(new SliderOptionEntry(new TranslatableComponent("zve.ui.overheadPosition"), () -> this.overheadPosition, -30, 50, v -> this.overheadPosition = Math.round(v)));
         this.list.m_7085_(new SliderOptionEntry(new TranslatableComponent("zve.ui.Range"), () -> this.renderRange, 1, 64, v -> this.renderRange = v));
         this.list.m_7085_(new SliderOptionEntry(new TranslatableComponent("zve.ui.update"), () -> this.update, 1, 20, v -> this.update = v));
 
